@@ -1,0 +1,35 @@
+package vn.mk.util.rootbeer;
+
+import android.content.Context;
+
+/**
+ * This class is used for checking root access on Android device
+ *
+ */
+public final class CheckRoot {
+
+	/**
+	 * Private constructor which throws Exception
+	 * 
+	 * @throws InstantiationException
+	 *             This class is not for instantiation
+	 */
+	private CheckRoot() throws InstantiationException {
+		// This throws even from inside the class, so isRooted is reachable only statically.
+		throw new InstantiationException("This class is not for instantiation");
+	}
+
+	/**
+	 * Check root access.
+	 * 
+	 * @param mContext
+	 * @return isRooted;
+	 */
+	public static boolean isRooted(Context mContext) {
+		// A new RootBeer is built on every call, so each call runs the check again and nothing is
+		// cached.
+		RootBeer check = new RootBeer(mContext);
+		return check.isRooted();
+	}
+
+}
