@@ -2,6 +2,8 @@ package vn.mk.util.rootbeer;
 
 import android.content.Context;
 
+import com.scottyab.rootbeer.RootBeer;
+
 /**
  * This class is used for checking root access on Android device
  *
