@@ -21,7 +21,7 @@ public class SdkNative {
             System.loadLibrary("stlport_shared");
             System.loadLibrary("cryptopp_shared");
             System.loadLibrary("KeypassSoftTokenSdk-1.5.2.1_VPBSDK");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             Log.i("MkFPAuthenCallback", "Exception loading native library: " + e.toString());
         }
     }

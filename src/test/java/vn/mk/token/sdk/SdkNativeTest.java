@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.hardware.fingerprint.FingerprintManager;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,8 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLog;
 
 import vn.mk.fingerprint.FingerPrintAuthCallback;
+import vn.mk.fingerprint.FingerprintNative;
 import vn.mk.otp.OtpSdk;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +84,36 @@ public class SdkNativeTest
 		sensor.authenticationFails();
 		// The index read fails after a failed identify, so the failure is reported twice.
 		assertEquals(List.of("failed 17 STATUS_AUTHENTIFICATION_FAILED", "failed 17 STATUS_AUTHENTIFICATION_FAILED"), calls);
+	}
+
+	@Test
+	public void missingNativeLibraryIsOnlyLogged() throws Exception
+	{
+		for (Class<?> natives : List.of(SdkNative.class, FingerprintNative.class))
+		{
+			// A fresh copy of the class whose libraries are not there, as on a device without its ABI.
+			ClassLoader withoutLibraries = new ClassLoader(getClass().getClassLoader())
+			{
+				protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException
+				{
+					if (!name.equals(natives.getName()))
+						return super.loadClass(name, resolve);
+					try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class"))
+					{
+						byte[] bytes = in.readAllBytes();
+						return defineClass(name, bytes, 0, bytes.length);
+					}
+					catch (IOException e)
+					{
+						throw new ClassNotFoundException(name, e);
+					}
+				}
+
+				protected String findLibrary(String name) { return "/missing/lib" + name + ".so"; }
+			};
+			ShadowLog.clear();
+			Class.forName(natives.getName(), true, withoutLibraries);
+			assertEquals(natives.getName(), 1, ShadowLog.getLogsForTag("MkFPAuthenCallback").size());
+		}
 	}
 }
