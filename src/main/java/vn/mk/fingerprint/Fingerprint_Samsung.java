@@ -185,7 +185,7 @@ public class Fingerprint_Samsung
             	
             	FingerprintNative.getInstance().fpAuthenFailed(eventStatus, getEventStatusName(eventStatus));
             }
-            else if (eventStatus == 4) 
+            else if (eventStatus == SpassFingerprint.STATUS_TIMEOUT_FAILED) 
             {
             	// timeout
             	log("onFinished() : The time for identify is finished.");
@@ -239,7 +239,7 @@ public class Fingerprint_Samsung
                 return "STATUS_AUTHENTIFICATION_PASSWORD_SUCCESS";
             case SpassFingerprint.STATUS_USER_CANCELLED:
                 return "STATUS_USER_CANCELLED";
-            case 4:
+            case SpassFingerprint.STATUS_TIMEOUT_FAILED:
                 return "STATUS_TIMEOUT";
             case SpassFingerprint.STATUS_QUALITY_FAILED:
                 return "STATUS_QUALITY_FAILED";
@@ -247,7 +247,7 @@ public class Fingerprint_Samsung
                 return "STATUS_BUTTON_PRESSED";
             case SpassFingerprint.STATUS_USER_CANCELLED_BY_TOUCH_OUTSIDE:
                 return "STATUS_USER_CANCELLED_BY_TOUCH_OUTSIDE";
-            case 7:
+            case SpassFingerprint.STATUS_SENSOR_FAILED:
                 return "STATUS_SENSOR_ERROR";
             case SpassFingerprint.STATUS_OPERATION_DENIED:
                 return "STATUS_OPERATION_DENIED";

@@ -10,7 +10,6 @@ import android.os.CancellationSignal;
 
 public class SpassFingerprint
 {
-	// 4 (timeout) and 7 (sensor error) are the statuses that callers name as plain numbers.
 	public static final int STATUS_AUTHENTIFICATION_SUCCESS = 10;
 	public static final int STATUS_AUTHENTIFICATION_PASSWORD_SUCCESS = 11;
 	public static final int STATUS_USER_CANCELLED = 12;
@@ -19,8 +18,8 @@ public class SpassFingerprint
 	public static final int STATUS_USER_CANCELLED_BY_TOUCH_OUTSIDE = 15;
 	public static final int STATUS_OPERATION_DENIED = 16;
 	private static final int STATUS_AUTHENTIFICATION_FAILED = 17;
-	private static final int STATUS_TIMEOUT = 4;
-	private static final int STATUS_SENSOR_ERROR = 7;
+	public static final int STATUS_TIMEOUT_FAILED = 4;
+	public static final int STATUS_SENSOR_FAILED = 7;
 
 	public interface IdentifyListener
 	{
@@ -77,11 +76,11 @@ public class SpassFingerprint
 			public void onAuthenticationError(int errorCode, CharSequence errString)
 			{
 				if (errorCode == FingerprintManager.FINGERPRINT_ERROR_TIMEOUT)
-					finish(STATUS_TIMEOUT);
+					finish(STATUS_TIMEOUT_FAILED);
 				else if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED)
 					finish(STATUS_USER_CANCELLED);
 				else
-					finish(STATUS_SENSOR_ERROR);
+					finish(STATUS_SENSOR_FAILED);
 			}
 
 			/** A finger was read: the identify ends with its status. */
