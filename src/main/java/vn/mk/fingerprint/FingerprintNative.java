@@ -30,7 +30,7 @@ public class FingerprintNative
 	 * Lazy singleton without synchronization; concurrent first calls may create two instances,
 	 * which is harmless as the class keeps no state.
 	 */
-	private static FingerprintNative sdkNative = null; //singleton
+	private static FingerprintNative fingerprintNative = null; //singleton
 	
     public FingerprintNative() 
     {
@@ -39,11 +39,11 @@ public class FingerprintNative
     
 	public static FingerprintNative getInstance() 
 	{
-		if(sdkNative == null)
+		if(fingerprintNative == null)
 		{
-			sdkNative = new FingerprintNative();
+			fingerprintNative = new FingerprintNative();
 		}
-		return sdkNative;
+		return fingerprintNative;
 	}
 	
 	/**

@@ -23,7 +23,7 @@ public class Fingerprint_Samsung
 	
 	public Fingerprint_Samsung(Context _context) 
 	{
-		Spass mSpass = new Spass();
+		Spass spass = new Spass();
 
 		context = _context;
 		
@@ -33,7 +33,7 @@ public class Fingerprint_Samsung
 		// IllegalStateException, which leaves mSpassFingerprint null.
 		try 
 		{
-			mSpass.initialize(context);
+			spass.initialize(context);
 		} 
 		catch (SsdkUnsupportedException e) 
 	    {
@@ -45,7 +45,7 @@ public class Fingerprint_Samsung
 	    }
 	    try
 	    {
-	    	isFeatureEnabled_fingerprint = mSpass.isFeatureEnabled(Spass.DEVICE_FINGERPRINT);
+	    	isFeatureEnabled_fingerprint = spass.isFeatureEnabled(Spass.DEVICE_FINGERPRINT);
 	        // mSpassFingerprint is created only when the feature is enabled; startIdentify does
 	        // nothing while it is null.
 	        if (isFeatureEnabled_fingerprint)

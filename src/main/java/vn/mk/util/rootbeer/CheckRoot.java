@@ -24,13 +24,13 @@ public final class CheckRoot {
 	/**
 	 * Check root access.
 	 * 
-	 * @param mContext
+	 * @param context
 	 * @return isRooted;
 	 */
-	public static boolean isRooted(Context mContext) {
+	public static boolean isRooted(Context context) {
 		// A new RootBeer is built on every call, so each call runs the check again and nothing is
 		// cached.
-		RootBeer check = new RootBeer(mContext);
+		RootBeer check = new RootBeer(context);
 		return check.isRooted();
 	}
 
