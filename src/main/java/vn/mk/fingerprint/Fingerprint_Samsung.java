@@ -68,7 +68,7 @@ public class Fingerprint_Samsung
 		{
 			Spass spass = new Spass();
 			
-			Boolean isFeatureEnabled_fingerprint = false;
+			boolean isFeatureEnabled_fingerprint = false;
 			
 			try
 			{

@@ -243,8 +243,7 @@ public class OtpSdk {
 		Date d = new Date();
 		long timeOffset = config.getTimeOffset();
 
-		long t = d.getTime() + timeOffset * 1000;
-		return t;
+		return d.getTime() + timeOffset * 1000;
 	}
 
 	public String getCurrentServerTime() {
@@ -257,9 +256,7 @@ public class OtpSdk {
 		long t = d.getTime() + timeOffset * 1000;
 		Date d2 = new Date(t);
 
-		String time = sDateFormat.format(d2);
-
-		return time;
+		return sDateFormat.format(d2);
 	}
 	public static void savePinNumber(String pinNumber) {
 		try {
